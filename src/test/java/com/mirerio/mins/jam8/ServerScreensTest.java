@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -107,13 +108,18 @@ public class ServerScreensTest {
         assertNotEquals(View.VISIBLE, find(a, R.id.rl_no_info).getVisibility());
     }
 
-    @Test // rule: no draws -> the no-info panel; a reply that is not JSON -> the toast
+    @Test // rule: no draws -> the no-info panel; an unknown venue or a reply that is not JSON -> the toast
     public void emptyAndMalformedReplies() throws Exception {
         Activity a = start(DetailActivity.class, "name", "?", "value", "nosuch");
         reply();
         assertEquals(View.VISIBLE, find(a, R.id.rl_no_info).getVisibility());
         assertEquals("暂时没有数据哦~~", text(a, R.id.tv_no_info));
         assertNull(toast());
+        start(HKCompanyDetailActivity.class, "ID", "999");
+        reply();
+        assertFalse(dialog().isShowing());
+        assertEquals("请求数据频率过快", toast());
+        ShadowToast.reset();
         HttpServer bad = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         bad.createContext("/", e -> {
             e.sendResponseHeaders(200, 8);

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.Map;
@@ -26,8 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Does the host's part: starts the launcher activity, or -Dstart=NAME (an activity with string
- * extras -De.KEY=VALUE, as am start -e would, or Fragment1-4 in a plain FragmentActivity), then
- * prints the texts on screen and writes a screenshot to -Dshot (default target/screen.png).
+ * extras -De.KEY=VALUE, as am start -e would, or a fragment such as Fragment1-4 in a plain
+ * FragmentActivity), taps row N of the first list for each N of -Dtap=N,... and goes on in the
+ * activity each tap starts, then prints the texts on screen and the last toast and writes a
+ * screenshot to -Dshot (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +42,7 @@ public class StartApp {
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("start");
         Activity activity;
-        if (name != null && name.startsWith("Fragment")) {
+        if (name != null && name.contains("Fragment")) {
             FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
             Fragment fragment = (Fragment) Class.forName("com.mirerio.mins.jam8.fragment." + name).newInstance();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -55,6 +59,16 @@ public class StartApp {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, intent).setup().get();
         }
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            if (!tap.isEmpty()) {
+                AdapterView<?> list = firstList(activity.getWindow().getDecorView());
+                int n = Integer.parseInt(tap);
+                list.performItemClick(list.getAdapter().getView(n, null, list), n, n);
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+            }
+        }
         // Lets replies from the network (OkGo posts them to the main thread) arrive.
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,11 +76,27 @@ public class StartApp {
         }
         View root = activity.getWindow().getDecorView();
         print(root);
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(System.getProperty("shot", "target/screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    private static AdapterView<?> firstList(View view) {
+        if (view instanceof AdapterView) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     private static void print(View view) {
