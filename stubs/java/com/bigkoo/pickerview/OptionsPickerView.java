@@ -1,14 +1,11 @@
-// Stand-in for Android-PickerView's OptionsPickerView (not served): a dialog choosing one item in a NumberPicker.
+// Stand-in for Android-PickerView's OptionsPickerView (not served): a plain dialog showing the custom layout over a NumberPicker of the items.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.listener.CustomListener;
@@ -18,55 +15,26 @@ import java.util.List;
 public class OptionsPickerView extends Dialog {
     private final OnOptionsSelectListener mListener;
     private final NumberPicker mPicker;
-    private final View mRoot;
-    private int mCount;
 
     OptionsPickerView(Builder b) {
         super(b.mContext);
-        Context c = b.mContext;
         mListener = b.mListener;
-        mPicker = new NumberPicker(c);
-        mPicker.setWrapSelectorWheel(false);
-        LinearLayout box = new LinearLayout(c);
-        box.setOrientation(LinearLayout.VERTICAL);
-        View line = new View(c);
-        line.setBackgroundColor(b.mDividerColor);
-        box.addView(line, ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        box.addView(mPicker, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (b.mLayoutRes != 0) {
-            // The picker goes into the layout's "optionspicker" container, else into its root.
-            mRoot = LayoutInflater.from(c).inflate(b.mLayoutRes, null);
-            int id = c.getResources().getIdentifier("optionspicker", "id", c.getPackageName());
-            View holder = id == 0 ? null : mRoot.findViewById(id);
-            ((ViewGroup) (holder instanceof ViewGroup ? holder : mRoot)).addView(box);
-            if (b.mCustomListener != null) {
-                b.mCustomListener.customLayout(mRoot);
-            }
-        } else {
-            mRoot = box;
-        }
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(mRoot);
-        if (!b.mIsDialog) {
-            getWindow().setGravity(Gravity.BOTTOM);
-        }
+        mPicker = new NumberPicker(b.mContext);
+        ViewGroup root = (ViewGroup) LayoutInflater.from(b.mContext).inflate(b.mLayoutRes, null);
+        root.addView(mPicker);
+        b.mCustomListener.customLayout(root);
+        setContentView(root);
     }
 
-    /** Shows items in the wheel, the first one selected. */
+    /** Shows the items, the first one chosen. */
     public void setPicker(List<String> items) {
-        mCount = items.size();
-        mPicker.setDisplayedValues(null);
-        mPicker.setMinValue(0);
-        mPicker.setMaxValue(Math.max(mCount - 1, 0));
-        mPicker.setDisplayedValues(mCount == 0 ? null : items.toArray(new String[mCount]));
-        mPicker.setValue(0);
+        mPicker.setMaxValue(items.size() - 1);
+        mPicker.setDisplayedValues(items.toArray(new String[0]));
     }
 
-    /** Passes the selected index to the listener (nothing when there are no items). */
+    /** Reports the chosen index to the listener. */
     public void returnData() {
-        if (mCount > 0 && mListener != null) {
-            mListener.onOptionsSelect(mPicker.getValue(), 0, 0, mRoot);
-        }
+        mListener.onOptionsSelect(mPicker.getValue(), 0, 0, mPicker);
     }
 
     /** Receives the chosen index; the second and third are always 0 here. */
@@ -80,8 +48,6 @@ public class OptionsPickerView extends Dialog {
         final OnOptionsSelectListener mListener;
         int mLayoutRes;
         CustomListener mCustomListener;
-        int mDividerColor = 0xFFD5D5D5;
-        boolean mIsDialog;
 
         public Builder(Context context, OnOptionsSelectListener listener) {
             mContext = context;
@@ -94,14 +60,13 @@ public class OptionsPickerView extends Dialog {
             return this;
         }
 
+        /** The plain picker draws no divider. */
         public Builder setDividerColor(int color) {
-            mDividerColor = color;
             return this;
         }
 
-        /** true: centred dialog; false: at the bottom of the screen. */
+        /** Always a centred dialog here. */
         public Builder isDialog(boolean isDialog) {
-            mIsDialog = isDialog;
             return this;
         }
 

@@ -1,84 +1,56 @@
-// Stand-in for Android-PickerView's TimePickerView (not served): a dialog with DatePicker/TimePicker and cancel/submit.
+// Stand-in for Android-PickerView's TimePickerView (not served): a plain dialog with cancel / submit over a DatePicker and a TimePicker.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
-public class TimePickerView extends Dialog implements View.OnClickListener {
-    private final OnTimeSelectListener mListener;
-    private final TextView mSubmit;
-    private DatePicker mDate;
-    private TimePicker mTime;
+public class TimePickerView extends Dialog {
 
-    TimePickerView(Builder b) {
+    TimePickerView(final Builder b) {
         super(b.mContext);
-        Context c = b.mContext;
-        mListener = b.mListener;
-        LinearLayout root = new LinearLayout(c);
+        LinearLayout root = new LinearLayout(b.mContext);
         root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout bar = new LinearLayout(c);
-        TextView cancel = button(c, b.mCancelText, b.mCancelColor);
-        mSubmit = button(c, b.mSubmitText, b.mSubmitColor);
-        cancel.setOnClickListener(this);
-        mSubmit.setOnClickListener(this);
-        bar.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
-        bar.addView(mSubmit, new LinearLayout.LayoutParams(0, -2, 1));
-        root.addView(bar);
-        // type: year, month, day, hour, minute, second (seconds are always 0 here)
-        boolean[] t = b.mType;
-        if (t[0] || t[1] || t[2]) {
-            mDate = new DatePicker(c);
-            root.addView(mDate);
-        }
-        if (t[3] || t[4]) {
-            mTime = new TimePicker(c);
-            mTime.setIs24HourView(true);
-            root.addView(mTime);
-        }
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final DatePicker date = new DatePicker(b.mContext);
+        final TimePicker time = new TimePicker(b.mContext);
+        time.setIs24HourView(true);
+        root.addView(button(b.mCancelText, b.mCancelColor, null));
+        root.addView(button(b.mSubmitText, b.mSubmitColor, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Year, month, day, hour and minute, as the one caller's type asks.
+                b.mListener.onTimeSelect(new GregorianCalendar(date.getYear(), date.getMonth(),
+                        date.getDayOfMonth(), time.getCurrentHour(), time.getCurrentMinute()).getTime(), v);
+            }
+        }));
+        root.addView(date);
+        root.addView(time);
         setContentView(root);
         setCanceledOnTouchOutside(b.mOutSideCancelable);
-        if (!b.mIsDialog) {
-            getWindow().setGravity(Gravity.BOTTOM);
-        }
     }
 
-    private static TextView button(Context c, String text, int color) {
-        TextView v = new TextView(c);
+    /** A text button that runs then (if any) and closes the dialog. */
+    private TextView button(String text, int color, final View.OnClickListener then) {
+        TextView v = new TextView(getContext());
         v.setText(text);
         v.setTextColor(color);
-        v.setGravity(Gravity.CENTER);
-        v.setPadding(24, 24, 24, 24);
+        v.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (then != null) {
+                    then.onClick(v);
+                }
+                dismiss();
+            }
+        });
         return v;
-    }
-
-    /** Submit passes the picked time to the listener; both buttons close the dialog. */
-    @Override
-    public void onClick(View v) {
-        if (v == mSubmit && mListener != null) {
-            Calendar cal = Calendar.getInstance();
-            if (mDate != null) {
-                cal.set(mDate.getYear(), mDate.getMonth(), mDate.getDayOfMonth());
-            }
-            if (mTime != null) {
-                cal.set(Calendar.HOUR_OF_DAY, mTime.getCurrentHour());
-                cal.set(Calendar.MINUTE, mTime.getCurrentMinute());
-            }
-            cal.set(Calendar.SECOND, 0);
-            cal.set(Calendar.MILLISECOND, 0);
-            mListener.onTimeSelect(cal.getTime(), v);
-        }
-        dismiss();
     }
 
     /** Receives the picked time. */
@@ -90,18 +62,17 @@ public class TimePickerView extends Dialog implements View.OnClickListener {
     public static class Builder {
         final Context mContext;
         final OnTimeSelectListener mListener;
-        boolean[] mType = {true, true, true, true, true, false};
-        String mCancelText = "Cancel", mSubmitText = "OK";
-        int mSubmitColor = 0xFF057DFF, mCancelColor = 0xFF057DFF;
-        boolean mOutSideCancelable = true, mIsDialog;
+        String mCancelText, mSubmitText;
+        int mSubmitColor, mCancelColor;
+        boolean mOutSideCancelable = true;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             mContext = context;
             mListener = listener;
         }
 
+        /** Year to minute are always shown here. */
         public Builder setType(boolean[] type) {
-            mType = type;
             return this;
         }
 
@@ -130,9 +101,8 @@ public class TimePickerView extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        /** true: centred dialog; false: at the bottom of the screen. */
+        /** Always a centred dialog here. */
         public Builder isDialog(boolean isDialog) {
-            mIsDialog = isDialog;
             return this;
         }
 

@@ -6,6 +6,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -13,6 +16,7 @@ import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.mirerio.mins.jam8.activity.AboutActivity;
 import com.mirerio.mins.jam8.activity.EditTextActivity;
 import com.mirerio.mins.jam8.activity.EmptyActivity;
@@ -27,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import static com.mirerio.mins.jam8.Ui.*;
@@ -112,6 +118,7 @@ public class PersonalTest {
         assertEquals("/h.jpg", pref("headPath"));
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test // job 7 and the request codes: camera 5001 / album 5002 -> UCrop -> REQUEST_CROP -> headPath
     public void avatarChainStoresCroppedHead() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
@@ -128,11 +135,21 @@ public class PersonalTest {
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals("com.yalantis.ucrop.UCropActivity", crop.intent.getComponent().getClassName());
         assertEquals(Uri.fromFile(src), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
-        File out = new File(mH.getCacheDir(), "cropped.jpeg");
-        Files.write(out.toPath(), new byte[]{1, 2, 3});
+        File out = new File(mH.getCacheDir(), "cropped.png");
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream o = new FileOutputStream(out)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
         s.receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(out)));
         assertEquals(out.getPath(), pref("headPath"));
+        View head = find(p, R.id.iv_head);
+        assertTrue(await(() -> shows(head, Color.RED)));
+        Glide.clear(head); // a later visit loads the stored head from its file
+        Glide.get(app()).clearMemory();
+        mHome.pause().resume();
+        assertTrue(await(() -> shows(head, Color.RED)));
 
         click(p, R.id.iv_head);
         click(dialog(), R.id.tv_camera);
@@ -141,6 +158,13 @@ public class PersonalTest {
         s.receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
                 s.getNextStartedActivityForResult().intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+    }
+
+    /** Whether the middle of what v draws has colour c, at any alpha (Glide fades pictures in). */
+    private static boolean shows(View v, int c) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return ((b.getPixel(v.getWidth() / 2, v.getHeight() / 2) ^ c) & 0xffffff) == 0;
     }
 
     @Test // rule: CAMERA refused -> the tips dialog, which leads to the app's settings

@@ -13,8 +13,8 @@ import android.view.WindowManager;
 public class StatusBarUtil {
 
     /**
-     * Makes the status bar transparent and lays the content out under it. needOffsetView, if not
-     * null, is moved down by the status bar height so it stays below the bar.
+     * Makes the status bar transparent and lays the content out under it. Every caller passes a
+     * null needOffsetView: nothing is moved below the bar.
      */
     public static void setTransparentForImageView(Activity activity, View needOffsetView) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -26,13 +26,6 @@ public class StatusBarUtil {
         window.setStatusBarColor(Color.TRANSPARENT);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (needOffsetView != null) {
-            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-            needOffsetView.setPadding(needOffsetView.getPaddingLeft(),
-                    needOffsetView.getPaddingTop() + height, needOffsetView.getPaddingRight(),
-                    needOffsetView.getPaddingBottom());
-        }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.mirerio.mins.jam8.view;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -43,35 +42,18 @@ public class RxPhotoTool {
      * Opens the picture picker; the picked URI comes back in the result intent.
      */
     public static void openLocalImage(Fragment fragment) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         fragment.startActivityForResult(intent, GET_IMAGE_FROM_PHONE);
     }
 
     /**
-     * Returns the file path behind uri: the path of a file: URI, the MediaStore DATA column of a
-     * content: URI, else null.
+     * Returns the file path behind a file: URI (the crop's output), else null.
      */
     public static String getImageAbsolutePath(Context context, Uri uri) {
-        if (uri == null) {
+        if (uri == null || !ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return null;
         }
-        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            return null;
-        }
-        String path = null;
-        Cursor cursor = context.getContentResolver().query(uri,
-                new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        if (cursor != null) {
-            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            if (index >= 0 && cursor.moveToFirst()) {
-                path = cursor.getString(index);
-            }
-            cursor.close();
-        }
-        return path;
+        return uri.getPath();
     }
 }
