@@ -108,6 +108,25 @@ public class ServerScreensTest {
         assertNotEquals(View.VISIBLE, find(a, R.id.rl_no_info).getVisibility());
     }
 
+    @Test // rule: a request that fails (no server) closes the loading dialog
+    public void failedRequestClosesDialog() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", "" + s.getLocalPort());
+        }
+        try {
+            start(DetailActivity.class, "name", "?", "value", "cqssc");
+            assertTrue(await(() -> !dialog().isShowing()));
+            start(FootballBuLuoDetailActivity.class, "ID", "1001", "head", "", "content", "");
+            assertTrue(await(() -> !dialog().isShowing()));
+            start(HKCompanyDetailActivity.class, "ID", "101");
+            assertTrue(await(() -> !dialog().isShowing()));
+            start(HKNewsDetailActivity.class, "ID", "1");
+            assertTrue(await(() -> !dialog().isShowing()));
+        } finally {
+            System.setProperty("http.proxyPort", sPort);
+        }
+    }
+
     @Test // rule: no draws -> the no-info panel; an unknown venue or a reply that is not JSON -> the toast
     public void emptyAndMalformedReplies() throws Exception {
         Activity a = start(DetailActivity.class, "name", "?", "value", "nosuch");

@@ -94,6 +94,11 @@ public class DetailActivity extends BaseActivity {
                             ToastUtils.showMyToast(DetailActivity.this, "请求数据频率过快");
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                    }
                 });
 
     }

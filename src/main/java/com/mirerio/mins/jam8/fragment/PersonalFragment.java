@@ -26,6 +26,7 @@ import com.mirerio.mins.jam8.activity.SettingActivity;
 import com.mirerio.mins.jam8.base.BaseFragment;
 import com.mirerio.mins.jam8.utils.DateUtils;
 import com.mirerio.mins.jam8.utils.RxSPTool;
+import com.mirerio.mins.jam8.utils.ToastUtils;
 import com.mirerio.mins.jam8.utils.XPermission;
 import com.mirerio.mins.jam8.view.RxDialogChooseImage;
 import com.mirerio.mins.jam8.view.RxDialogSureCancel;
@@ -342,7 +343,7 @@ public class PersonalFragment extends BaseFragment {
                     mResultUri = UCrop.getOutput(data);
                     roadHeadView(mResultUri);
                 } else if (resultCode == UCrop.RESULT_ERROR) {
-                    UCrop.getError(data);
+                    ToastUtils.showMyToast(mActivity, "裁剪失败：" + UCrop.getError(data));
                 }
 
                 break;
