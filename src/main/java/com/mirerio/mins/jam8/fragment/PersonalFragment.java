@@ -32,6 +32,7 @@ import com.mirerio.mins.jam8.view.RxDialogChooseImage;
 import com.mirerio.mins.jam8.view.RxDialogSureCancel;
 import com.mirerio.mins.jam8.view.RxPhotoTool;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -313,19 +314,19 @@ public class PersonalFragment extends BaseFragment {
 
     /**
      * Avatar flow: camera (5001) or album (5002) goes through initUCrop, and UCrop.REQUEST_CROP
-     * then saves and shows the result through roadHeadView.
+     * then saves and shows the result through loadHeadView.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 5001://拍照后进行图片裁剪
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA://拍照后进行图片裁剪
                 if (resultCode == Activity.RESULT_OK) {
                     // A camera result brings no usable data, so the image URI comes from
                     // RxPhotoTool.imageUriFromCamera.
                     initUCrop(RxPhotoTool.imageUriFromCamera);
                 }
                 break;
-            case 5002://从相册选取后进行图片裁剪
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE://从相册选取后进行图片裁剪
                 if (resultCode == Activity.RESULT_OK) {
                     // The album result carries the picked image URI in the returned intent.
                     initUCrop(data.getData());// 裁剪图片
@@ -334,14 +335,14 @@ public class PersonalFragment extends BaseFragment {
 
             case 5003://显示裁剪后的头像
                 // This branch does not check resultCode before saving and showing the image.
-                roadHeadView(RxPhotoTool.cropImageUri);
+                loadHeadView(RxPhotoTool.cropImageUri);
                 break;
 
             case UCrop.REQUEST_CROP:
                 //成功
                 if (resultCode == Activity.RESULT_OK) {
                     mResultUri = UCrop.getOutput(data);
-                    roadHeadView(mResultUri);
+                    loadHeadView(mResultUri);
                 } else if (resultCode == UCrop.RESULT_ERROR) {
                     ToastUtils.showMyToast(mActivity, "裁剪失败：" + UCrop.getError(data));
                 }
@@ -373,7 +374,7 @@ public class PersonalFragment extends BaseFragment {
         // to a missing file, and onResume falls back to the default icon.
         Uri destinationUri = Uri.fromFile(new File(mActivity.getCacheDir(), imageName + ".jpeg"));
         UCrop.Options options = new UCrop.Options();
-        options.setAllowedGestures(1, 2, 3);//各标签页允许的手势
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);//各标签页允许的手势
         options.setToolbarColor(ActivityCompat.getColor(mActivity, R.color.title_text_color)); // 设置标题栏颜色
         options.setStatusBarColor(ActivityCompat.getColor(mActivity, R.color.title_text_color)); // 设置状态栏底色
         options.setMaxScaleMultiplier(5);//最大缩放值
@@ -392,7 +393,7 @@ public class PersonalFragment extends BaseFragment {
      *
      * @param uri
      */
-    private void roadHeadView(Uri uri) {
+    private void loadHeadView(Uri uri) {
         // The absolute path is stored as "headPath". onResume loads it again on later visits.
         String headPath = RxPhotoTool.getImageAbsolutePath(mActivity, uri);
 
@@ -415,10 +416,10 @@ public class PersonalFragment extends BaseFragment {
      * 弹出条件选择器
      *
      * @param listItem
-     * @param markrriage
+     * @param marriage
      * @param isDialog
      */
-    private void ShowPickerView(final ArrayList<String> listItem, final TextView markrriage, final boolean isDialog) {
+    private void ShowPickerView(final ArrayList<String> listItem, final TextView marriage, final boolean isDialog) {
 
         mPickerView = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
 
@@ -426,7 +427,7 @@ public class PersonalFragment extends BaseFragment {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String info = listItem.get(options1);
                 RxSPTool.putString(mActivity,"marry",info);
-                markrriage.setText(info);
+                marriage.setText(info);
             }
         }).setLayoutRes(R.layout.pickerview_options, new CustomListener() {
             @Override
@@ -465,9 +466,9 @@ public class PersonalFragment extends BaseFragment {
         mTimePickerView = new TimePickerView.Builder(mActivity, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String brithday = DateUtils.getDateToString2(date,"yyyy-MM-dd HH:mm");
-                RxSPTool.putString(mActivity,"brithday",brithday);
-                tvType.setText(brithday);
+                String birthday = DateUtils.getDateToString2(date,"yyyy-MM-dd HH:mm");
+                RxSPTool.putString(mActivity,"brithday",birthday);
+                tvType.setText(birthday);
 
             }
         }).setType(new boolean[]{true, true, true, true, true, false}) // 显示年月日时分
