@@ -35,7 +35,7 @@ public class Fragment3 extends BaseFragment {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                TuChongListBean.PostListBean bean = (TuChongListBean.PostListBean) mItems.get(position);
+                TuChongListBean.PostListBean bean = mItems.get(position);
                 Intent intent = new Intent(mActivity, TuChongDetailActivity.class);
                 // The images list is passed as a Serializable extra. If its runtime type does not
                 // implement Serializable, the cast throws ClassCastException.
