@@ -20,7 +20,7 @@ public class FootBallScoreActivity extends BaseActivity implements View.OnClickL
     /**
      * Element type of the list read from bean.data.score in initData.
      */
-    private List<FootballScoreBean.DataBean.ScoreBean.u6392u884cBean> mItems;
+    private List<FootballScoreBean.DataBean.ScoreBean.RankingBean> mItems;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

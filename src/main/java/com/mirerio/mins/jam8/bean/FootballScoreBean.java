@@ -12,9 +12,9 @@ public class FootballScoreBean {
         public ScoreBean score;
 
         public static class ScoreBean {
-            public List<u6392u884cBean> 排行;
+            public List<RankingBean> 排行;
 
-            public static class u6392u884cBean {
+            public static class RankingBean {
                 public int rank;
                 public String team;
                 public int points;
