@@ -24,11 +24,11 @@ import java.util.List;
 import static com.mirerio.mins.jam8.Ui.*;
 import static org.junit.Assert.*;
 
-/** Fragment1-4 hosted as the start example hosts them, and the photo screens (jobs 20-23). */
+/** Fragment1-4 hosted as the start example hosts them, and the photo screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FacePagesTest {
 
-    @Test // job 20
+    @Test
     public void photoScreensLoadTheirPicture() throws Exception {
         List<String> urls = images();
         start(ImageActivity.class, "user_id", "1001", "image_id", "50001");
@@ -37,7 +37,7 @@ public class FacePagesTest {
         assertTrue(await(() -> urls.contains("http://img.example/big.jpg")));
     }
 
-    @Test // job 21
+    @Test
     public void loggedInTapGreets() {
         login(true);
         FragmentActivity h = host(new Fragment1());
@@ -68,7 +68,7 @@ public class FacePagesTest {
         assertNull(dialog());
     }
 
-    @Test // job 22
+    @Test
     public void postGridOpensImagesThenPhoto() {
         FragmentActivity h = host(new Fragment3());
         assertEquals(3, count(h, R.id.list_view));
@@ -86,7 +86,7 @@ public class FacePagesTest {
         started(d, ImageActivity.class, "user_id", "1002", "image_id", "50013");
     }
 
-    @Test // job 23
+    @Test
     public void staticPageShowsItsText() {
         Fragment4 f = new Fragment4();
         host(f);

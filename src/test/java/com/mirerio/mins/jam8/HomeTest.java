@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.mirerio.mins.jam8.Ui.*;
 import static org.junit.Assert.*;
 
-/** Main screen and its first four pages (jobs 1-5). */
+/** Main screen and its first four pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -24,7 +24,7 @@ public class HomeTest {
         return start(HomeActivity.class);
     }
 
-    @Test // job 1
+    @Test
     public void buttonsSwitchPagesAndBackToasts() {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         HomeActivity h = start(HomeActivity.class, launch);
@@ -49,7 +49,7 @@ public class HomeTest {
         assertTrue(h.isFinishing());
     }
 
-    @Test // job 2
+    @Test
     public void homePageListsAndTiles() {
         HomeActivity h = home();
         View p = page(h, R.id.rb_home, 0);
@@ -71,12 +71,12 @@ public class HomeTest {
         started(h, JokeActivity.class, "type", "2");
     }
 
-    @Test // job 3
+    @Test
     public void teaserShowsAnswer() {
         answer(R.id.rb_part_time_job, 1, 2, "小明");
     }
 
-    @Test // job 4
+    @Test
     public void riddleShowsAnswer() {
         answer(R.id.rb_message, 2, 0, "告");
     }
@@ -90,7 +90,7 @@ public class HomeTest {
         assertFalse(dialog().isShowing());
     }
 
-    @Test // job 5
+    @Test
     public void funnyPicturesPage() {
         View p = page(home(), R.id.rb_fourth, 3);
         assertEquals("搞笑趣图", text(p, R.id.tv_title_desc));

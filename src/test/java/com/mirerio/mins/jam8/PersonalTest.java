@@ -43,7 +43,7 @@ import static com.mirerio.mins.jam8.Ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The personal page (jobs 6, 7): login gating, logout, avatar. */
+/** The personal page: login gating, logout, avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
     private ActivityController<HomeActivity> mHome;
@@ -57,7 +57,7 @@ public class PersonalTest {
         return page(mH, R.id.rb_personal, 4);
     }
 
-    @Test // job 6
+    @Test
     public void rowsOpenTheirScreens() {
         RxSPTool.putString(app(), "name", "阿明");
         View p = personal(true);
@@ -119,7 +119,7 @@ public class PersonalTest {
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Test // job 7 and the request codes: camera 5001 / album 5002 -> UCrop -> REQUEST_CROP -> headPath
+    @Test // the request codes: camera 5001 / album 5002 -> UCrop -> REQUEST_CROP -> headPath
     public void avatarChainStoresCroppedHead() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         View p = personal(true);

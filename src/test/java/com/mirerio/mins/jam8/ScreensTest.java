@@ -24,11 +24,11 @@ import static com.mirerio.mins.jam8.Ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Screens started by intent that read local data (jobs 8-16) and their input checks. */
+/** Screens started by intent that read local data and their input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    @Test // job 8
+    @Test
     public void loginSetsStateAndName() {
         Activity a = start(LoginActivity.class);
         type(a, R.id.et_phone, " 13800000000 ");
@@ -67,7 +67,7 @@ public class ScreensTest {
         assertFalse(a.isFinishing());
     }
 
-    @Test // job 9
+    @Test
     public void editTextSavesNameOrSignature() {
         String[] titles = {"设置昵称", "设置签名"}, keys = {"name", "tips"};
         for (int t = 0; t < 2; t++) {
@@ -80,7 +80,7 @@ public class ScreensTest {
         }
     }
 
-    @Test // job 10
+    @Test
     public void jokeListsByType() {
         String[] titles = {"幽默笑话", "囧人糗事"}, first = {"修电脑", "认错人"};
         int[] counts = {3, 2};
@@ -92,14 +92,14 @@ public class ScreensTest {
         }
     }
 
-    @Test // job 11
+    @Test
     public void newsDetailRendersHtml() {
         Activity a = start(JokeNewsActivity.class, "content", "<p>橘猫<b>上岗</b></p>");
         assertEquals("趣闻详情", text(a, R.id.tv_title_desc));
         assertEquals("橘猫上岗", text(a, R.id.tv_content).trim());
     }
 
-    @Test // job 12
+    @Test
     public void placeholderPagesByType() {
         String[] titles = {"我的收藏", "我的动态", "消息中心", "我的加入", "我的访客", "我的收藏"};
         String[] texts = {"您还没有任何收藏哦", "您还没有发布任何动态哦", "目前没有任何消息哦",
@@ -111,7 +111,7 @@ public class ScreensTest {
         }
     }
 
-    @Test // job 13
+    @Test
     public void settingsOpenFeedbackThatSubmits() {
         Activity s = start(SettingActivity.class);
         click(s, R.id.tv_feedback);
@@ -124,7 +124,7 @@ public class ScreensTest {
         assertTrue(f.isFinishing());
     }
 
-    @Test // job 14
+    @Test
     public void aboutShowsNameAndVersion() {
         Activity a = start(AboutActivity.class);
         assertEquals("关于我们", text(a, R.id.tv_title_desc));
@@ -133,14 +133,14 @@ public class ScreensTest {
         assertTrue(a.isFinishing());
     }
 
-    @Test // job 15
+    @Test
     public void webPageLoadsUrl() {
         Activity a = start(WebActivity.class, "url", "http://jokes.example/huocai.php");
         WebView web = find(a, R.id.web_view);
         assertEquals("http://jokes.example/huocai.php", shadowOf(web).getLastLoadedUrl());
     }
 
-    @Test // job 16
+    @Test
     public void footballScheduleAndStandings() {
         for (int t = 1; t <= 6; t++) {
             assertEquals(3, count(start(FootBallMatchActivity.class, "type", "" + t), R.id.list_view));

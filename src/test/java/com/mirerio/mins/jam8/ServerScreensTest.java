@@ -27,7 +27,7 @@ import static com.mirerio.mins.jam8.Ui.*;
 import static org.junit.Assert.*;
 
 /**
- * Screens fed by the network (jobs 17-19), against the stand-in server of stubs/server run on
+ * Screens fed by the network, against the stand-in server of stubs/server run on
  * 127.0.0.1 and reached as the HTTP proxy, as the README shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class ServerScreensTest {
         System.clearProperty("http.proxyPort");
     }
 
-    @Test // job 17
+    @Test
     public void postShowsCommentsFromServer() throws Exception {
         Activity a = start(FootballBuLuoDetailActivity.class, "ID", "1001", "head", "",
                 "title", "今晚谁能赢", "name", "球迷", "content", "聊聊<b>战术</b>");
@@ -72,7 +72,7 @@ public class ServerScreensTest {
         assertEquals("球迷阿强", row(a, R.id.list_view, 0, R.id.tv_title));
     }
 
-    @Test // job 18
+    @Test
     public void venueAndNewsFromServer() throws Exception {
         Activity l = start(HKListActivity.class, "type", "2");
         assertEquals("酒吧", text(l, R.id.tv_title_desc));
@@ -98,7 +98,7 @@ public class ServerScreensTest {
         assertEquals(View.GONE, find(n, R.id.iv_logo).getVisibility());
     }
 
-    @Test // job 19
+    @Test
     public void lotteryDrawsFromServer() throws Exception {
         Activity a = start(DetailActivity.class, "name", "重庆时时彩", "value", "cqssc");
         reply();
